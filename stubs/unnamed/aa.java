@@ -39,7 +39,7 @@ public class aa extends Canvas implements CommandListener, Runnable {
     }
 
     public void keyPressed(int keyCode) {
-        put(new Integer(keyCode));
+        put(Integer.valueOf(keyCode));
     }
 
     public void commandAction(Command command, Displayable shown) {

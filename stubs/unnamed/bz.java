@@ -32,7 +32,7 @@ public class bz {
     }
 
     public void a(String key, long value) throws ad {
-        a(key, new Long(value));
+        a(key, Long.valueOf(value));
     }
 
     /** The string at key, or "" when there is none. */
