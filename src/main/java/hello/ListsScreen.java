@@ -103,6 +103,9 @@ public final class ListsScreen extends bn implements az {
 
     public final void a(al evt) {
 		if (evt.a() == itemList) {
+			if (itemList.a_14().a() == 0) {
+				return;
+			}
     		int index = itemList.b();
     		
             Contact contact = (Contact)itemList.a_14().a(index);
@@ -131,6 +134,9 @@ public final class ListsScreen extends bn implements az {
 	        }
 	        
 	        case 2: {
+	        	if (itemList.a_14().a() == 0) {
+	        		return;
+	        	}
 	        	int index = itemList.b();
 	        	// Deleting removes the current row only. Neither Add nor Delete is persisted until
 	        	// Exit.

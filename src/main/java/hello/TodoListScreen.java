@@ -160,6 +160,10 @@ public final class TodoListScreen extends bn implements az {
                 if (httpConnection != null) {
                 	httpConnection.close();
                 }
+
+                if (out != null) {
+                	out.close();
+                }
             } catch (Exception e) {
             	e.printStackTrace();
             }
@@ -291,6 +295,9 @@ public final class TodoListScreen extends bn implements az {
 	public final void a(al evt) {
 		// Selecting a row toggles its done flag and writes the item back at the same index.
 		if (evt.a() == itemList) {
+			if (itemList.a_14().a() == 0) {
+				return;
+			}
     		int index = itemList.b();
     		TodoItem item = (TodoItem)itemList.a_14().a(index);
     		item.setDone(!item.getDone());
@@ -318,6 +325,9 @@ public final class TodoListScreen extends bn implements az {
 	        }
 	        
 	        case 2: {
+	        	if (itemList.a_14().a() == 0) {
+	        		return;
+	        	}
 	        	int index = itemList.b();
 	        	TodoItem item = (TodoItem)itemList.a_14().a(index);
 	        	
@@ -336,6 +346,9 @@ public final class TodoListScreen extends bn implements az {
 	        }
 	        
 	        case 3: {
+	        	if (itemList.a_14().a() == 0) {
+	        		return;
+	        	}
 	        	int index = itemList.b();
 	        	itemList.a_14().b(index);
 	        	break;
@@ -366,14 +379,14 @@ public final class TodoListScreen extends bn implements az {
 	        	break;
 	        }
 	        
-	        // Uploads when there are local edits, otherwise downloads. modified is cleared before
-	        // the reply is known.
+	        // Uploads when there are local edits, otherwise downloads. modified is cleared only
+	        // when the upload got a reply.
 	        case 6: {
 	        	byte[] data = null;
 	        	
 	        	if (modified) {
 	        		data = uploadList();
-	        		modified = false;
+	        		modified = data == null;
 	        	} else {
 	        		data = downloadList();	
 	        	}
@@ -420,11 +433,14 @@ public final class TodoListScreen extends bn implements az {
 				    } else {
 				        this.store.setRecord(1, bytes, 0, bytes.length);
 				    }
-				    
-					this.store.closeRecordStore();
 				} catch (ad e) {
 				} catch (UnsupportedEncodingException e) {
 				} catch (Exception e) {
+				} finally {
+					try {
+						this.store.closeRecordStore();
+					} catch (Exception e) {
+					}
 				}
 	        	
 	        	this.listsScreen.y();

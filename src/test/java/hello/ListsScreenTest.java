@@ -57,6 +57,12 @@ public class ListsScreenTest extends Phone {
         press(Canvas.DOWN);
         command("Delete");
         assertEquals("Shop (abc)\n", shown());
+        command("Delete");
+        assertEquals("", errors(() -> {
+            command("Delete");
+            press(Canvas.FIRE);
+        }));
+        assertEquals("Todoteria", title());
     }
 
     @Test

@@ -105,7 +105,7 @@ public class SyncTest extends Phone {
     }
 
     @Test
-    public void syncWithTheServerDownKeepsTheList() {
+    public void syncWithTheServerDownKeepsTheListAndItsEdits() throws Exception {
         press(Canvas.FIRE);
         command("Add");
         type("Milk");
@@ -120,6 +120,10 @@ public class SyncTest extends Phone {
             System.setOut(out);
         }
         assertTrue(printed.toString().contains("No data"));
+        assertEquals("[ ] Milk\n", shown());
+        server = ListServer.start();
+        command("Sync");
+        assertEquals("-Milk", new JSONArray(serverList(null).getString("list")).getJSONObject(0).getString("text"));
         assertEquals("[ ] Milk\n", shown());
     }
 }

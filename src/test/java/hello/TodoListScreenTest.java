@@ -56,6 +56,19 @@ public class TodoListScreenTest extends Phone {
     }
 
     @Test
+    public void editDeleteAndFireOnAnEmptyListDoNothing() {
+        command("Delete");
+        command("Delete");
+        assertEquals("", errors(() -> {
+            command("Edit");
+            command("Delete");
+            press(Canvas.FIRE);
+        }));
+        assertEquals("http://lists.example/abc", title());
+        assertEquals("", shown());
+    }
+
+    @Test
     public void fireTicksAndUnticks() {
         press(Canvas.DOWN);
         press(Canvas.FIRE);

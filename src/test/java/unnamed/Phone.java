@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.Vector;
 
 import javax.microedition.rms.RecordStore;
@@ -78,6 +80,19 @@ public abstract class Phone {
         aa.current.editor.setString(text);
         aa.current.commandAction(aa.done, aa.current.editor);
         settle();
+    }
+
+    /** What was printed to System.err, such as a handler's exception, while the presses ran. */
+    protected static String errors(Runnable presses) {
+        PrintStream err = System.err;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(printed, true));
+        try {
+            presses.run();
+        } finally {
+            System.setErr(err);
+        }
+        return printed.toString();
     }
 
     protected static String title() {
