@@ -58,7 +58,7 @@ public class ListsScreenTest extends Phone {
         command("Delete");
         assertEquals("Shop (abc)\n", shown());
         command("Delete");
-        assertEquals("", errors(() -> {
+        assertEquals("", printed(() -> {
             command("Delete");
             press(Canvas.FIRE);
         }));

@@ -3,8 +3,6 @@ package hello;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -111,15 +109,7 @@ public class SyncTest extends Phone {
         type("Milk");
         command("OK");
         server.stop(0);
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true));
-        try {
-            command("Sync");
-        } finally {
-            System.setOut(out);
-        }
-        assertTrue(printed.toString().contains("No data"));
+        assertTrue(printed(() -> command("Sync")).contains("No data"));
         assertEquals("[ ] Milk\n", shown());
         server = ListServer.start();
         command("Sync");

@@ -59,7 +59,7 @@ public class TodoListScreenTest extends Phone {
     public void editDeleteAndFireOnAnEmptyListDoNothing() {
         command("Delete");
         command("Delete");
-        assertEquals("", errors(() -> {
+        assertEquals("", printed(() -> {
             command("Edit");
             command("Delete");
             press(Canvas.FIRE);

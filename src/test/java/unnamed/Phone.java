@@ -82,14 +82,17 @@ public abstract class Phone {
         settle();
     }
 
-    /** What was printed to System.err, such as a handler's exception, while the presses ran. */
-    protected static String errors(Runnable presses) {
+    /** What was printed to System.out or System.err, such as a handler's exception, meanwhile. */
+    protected static String printed(Runnable presses) {
+        PrintStream out = System.out;
         PrintStream err = System.err;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setErr(new PrintStream(printed, true));
+        System.setOut(new PrintStream(printed, true));
+        System.setErr(System.out);
         try {
             presses.run();
         } finally {
+            System.setOut(out);
             System.setErr(err);
         }
         return printed.toString();
