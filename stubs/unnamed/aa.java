@@ -124,14 +124,20 @@ public class aa extends Canvas implements CommandListener, Runnable {
         }
     }
 
-    void show(bn shown) {
-        for (int i = 0; form != null && i < form.commands.size(); ++i) {
-            removeCommand((Command) form.commands.elementAt(i));
-        }
+    /** Its commands are swapped on MicroEmulator's event thread, which also updates them. */
+    void show(final bn shown) {
+        final bn before = form;
         form = shown;
-        for (int i = 0; i < shown.commands.size(); ++i) {
-            addCommand((Command) shown.commands.elementAt(i));
-        }
+        display.callSerially(new Runnable() {
+            public void run() {
+                for (int i = 0; before != null && i < before.commands.size(); ++i) {
+                    removeCommand((Command) before.commands.elementAt(i));
+                }
+                for (int i = 0; i < shown.commands.size(); ++i) {
+                    addCommand((Command) shown.commands.elementAt(i));
+                }
+            }
+        });
         display.setCurrent(this);
         repaint();
     }

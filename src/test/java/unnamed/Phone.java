@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.Vector;
+import java.util.concurrent.atomic.AtomicBoolean;
 
+import javax.microedition.lcdui.Display;
 import javax.microedition.rms.RecordStore;
 
 import org.microemu.MIDletBridge;
@@ -41,12 +43,19 @@ public abstract class Phone {
         start(true);
     }
 
+    /** Waits until the stand-in's event thread has handled every event, then MicroEmulator's. */
     protected static void settle() {
+        AtomicBoolean drained = new AtomicBoolean();
+        boolean posted = false;
         long end = System.currentTimeMillis() + 10000;
-        while (true) {
+        while (!drained.get()) {
             synchronized (aa.current) {
-                if (aa.current.idle && aa.current.queue.isEmpty()) {
-                    return;
+                if (!posted && aa.current.idle && aa.current.queue.isEmpty()) {
+                    if (Display.getDisplay(MIDletBridge.getCurrentMIDlet()) != aa.current.display) {
+                        return; // the MIDlet has ended, and its display handles no more events
+                    }
+                    aa.current.display.callSerially(() -> drained.set(true));
+                    posted = true;
                 }
             }
             assertTrue("event thread still busy", System.currentTimeMillis() < end);
