@@ -23,7 +23,7 @@ public final class AboutDialog extends bq implements az {
         
         f(new au("OK", 1));
 
-        a((az)this);
+        a(this);
     }
 
     /**

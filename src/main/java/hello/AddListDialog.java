@@ -8,7 +8,6 @@ import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
 
 import unnamed.ad;
-import unnamed.ak;
 import unnamed.al;
 import unnamed.au;
 import unnamed.az;
@@ -98,14 +97,14 @@ public final class AddListDialog extends bq implements az {
         this.randomButton.d(4);
 	    this.randomButton.a(this);
         
-        i buttonContainer = new i((bp)new bp());
+        i buttonContainer = new i(new bp());
         this.okButton = new h("OK");
         this.okButton.a(this);
         this.cancelButton = new h("Cancel");
         this.cancelButton.a(this);
 
-        buttonContainer.a((Object) "West", (ak) this.okButton);
-        buttonContainer.a((Object) "East", (ak) this.cancelButton);
+        buttonContainer.a("West", this.okButton);
+        buttonContainer.a("East", this.cancelButton);
         
         a_15(nameLabel);
         a_15(nameField);
@@ -119,7 +118,7 @@ public final class AddListDialog extends bq implements az {
         f(new au("OK", 1));
         f(new au("Cancel", 2));
 
-        a((az)this);
+        a(this);
     }
 
     public final void a(al evt) {

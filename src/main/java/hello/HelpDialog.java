@@ -21,7 +21,7 @@ public final class HelpDialog extends bq implements az {
         
         f(new au("OK", 1));
 
-        a((az)this);
+        a(this);
     }
 
     /**

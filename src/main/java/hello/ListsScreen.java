@@ -7,7 +7,6 @@ import javax.microedition.rms.RecordStore;
 
 import unnamed.ad;
 import unnamed.al;
-import unnamed.aq;
 import unnamed.at;
 import unnamed.au;
 import unnamed.az;
@@ -65,7 +64,7 @@ public final class ListsScreen extends bn implements az {
         f(aboutCommand);
         f(exitCommand);
         
-        a((az)this);
+        a(this);
         
         // load contacts from record store
         try {
@@ -76,7 +75,7 @@ public final class ListsScreen extends bn implements az {
             	
                 byte[] bytes = data;
         	
-                ((aq) this.itemList.a_14()).a_3();
+                this.itemList.a_14().a_3();
                 
                 try {
                     at list = new at(new String(bytes, "UTF-8"));

@@ -1,6 +1,5 @@
 package hello;
 
-import unnamed.ak;
 import unnamed.al;
 import unnamed.au;
 import unnamed.az;
@@ -29,20 +28,20 @@ public final class TextInputDialog extends bq implements az {
         this.textField = new bu(initialValue);
         
         a_15(textField);
-        i buttonContainer = new i((bp)new bp());
+        i buttonContainer = new i(new bp());
         this.okButton = new h("OK");
         this.okButton.a(this);
         this.cancelButton = new h("Cancel");
         this.cancelButton.a(this);
 
-        buttonContainer.a((Object) "West", (ak) this.okButton);
-        buttonContainer.a((Object) "East", (ak) this.cancelButton);
+        buttonContainer.a("West", this.okButton);
+        buttonContainer.a("East", this.cancelButton);
         a_15(buttonContainer);
 
         f(new au("OK", 1));
         f(new au("Cancel", 2));
 
-        a((az)this);
+        a(this);
     }
 
     public final void a(al evt) {

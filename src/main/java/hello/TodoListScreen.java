@@ -12,7 +12,6 @@ import javax.microedition.rms.RecordStore;
 
 import unnamed.ad;
 import unnamed.al;
-import unnamed.aq;
 import unnamed.at;
 import unnamed.au;
 import unnamed.az;
@@ -206,7 +205,7 @@ public final class TodoListScreen extends bn implements az {
      * current values stay when they are absent.
      */
     private void loadItems(byte[] data) {
-        ((aq) this.itemList.a_14()).a_3();
+        this.itemList.a_14().a_3();
         
         try {
             bz list = new bz(new String(data, "UTF-8"));
@@ -289,7 +288,7 @@ public final class TodoListScreen extends bn implements az {
         f(syncCommand);
         f(backCommand);
         
-        a((az)this);
+        a(this);
 	}
 
 	public final void a(al evt) {
@@ -302,7 +301,7 @@ public final class TodoListScreen extends bn implements az {
     		TodoItem item = (TodoItem)itemList.a_14().a(index);
     		item.setDone(!item.getDone());
     		modified = true;
-    		((aq) itemList.a_14()).a(index, item);
+    		itemList.a_14().a(index, item);
     		j_3();
 		} else {
         	
@@ -336,7 +335,7 @@ public final class TodoListScreen extends bn implements az {
 	        	
 	        	if (!inputTextDialog.getCancelled()) {
 	        		item.setText(inputTextDialog.getText());
-	        		((aq) itemList.a_14()).a(index, item);
+	        		itemList.a_14().a(index, item);
 	        	} else {
 	        		// Cancel returns early, so modified is left as it was.
 	        		return;
@@ -360,7 +359,7 @@ public final class TodoListScreen extends bn implements az {
 	        	for (int i = 0; i < itemList.a_14().a(); ++i) {
 	        		TodoItem item = (TodoItem)itemList.a_14().a(i);
 	        		item.setDone(true);
-	        		((aq) itemList.a_14()).a(i, item);
+	        		itemList.a_14().a(i, item);
 	        	}
 	        	
 	        	modified = true;
@@ -373,7 +372,7 @@ public final class TodoListScreen extends bn implements az {
 	        	for (int i = 0; i < itemList.a_14().a(); ++i) {
 	        		TodoItem item = (TodoItem)itemList.a_14().a(i);
 	        		item.setDone(false);
-	        		((aq) itemList.a_14()).a(i, item);
+	        		itemList.a_14().a(i, item);
 	        	}
 	        	
 	        	break;
