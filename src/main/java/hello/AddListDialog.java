@@ -129,11 +129,10 @@ public final class AddListDialog extends bq implements az {
 				// A null fetch, a reply without "name", or a parse error leaves both fields
 				// unchanged.
 				if (data != null) {
-					String name = null;
 					bz writeJSONObject = new bz(new String(data, "UTF-8"));
 					
 					if (writeJSONObject.a_4("name")) {
-						name = writeJSONObject.a_3("name");
+						String name = writeJSONObject.a_3("name");
 
 						// The fetched name fills the name field only when it is empty, so a typed
 						// name is kept. The list id is always overwritten.

@@ -73,12 +73,10 @@ public final class ListsScreen extends bn implements az {
                 byte[] data = new byte[this.recordStore.getRecordSize(1)];
                 this.recordStore.getRecord(1, data, 0);
             	
-                byte[] bytes = data;
-        	
                 this.itemList.a_14().a_3();
                 
                 try {
-                    at list = new at(new String(bytes, "UTF-8"));
+                    at list = new at(new String(data, "UTF-8"));
 
                     // Reads the same "name" and "address" keys that Exit writes.
                     for (int i = 0; i < list.a(); ++i) {
@@ -109,8 +107,7 @@ public final class ListsScreen extends bn implements az {
     		
             Contact contact = (Contact)itemList.a_14().a(index);
             // The contact's address is used as the list id.
-            TodoListScreen todoListScreen = new TodoListScreen(this, contact.getAddress());
-            todoListScreen.y();
+            new TodoListScreen(this, contact.getAddress()).y();
             
             return;
 		}
@@ -146,14 +143,12 @@ public final class ListsScreen extends bn implements az {
 	        }
 	       
 	        case 3: {
-	        	HelpDialog hd = new HelpDialog();
-	        	hd.y();
+	        	new HelpDialog().y();
 	        	return;
 	        }
 	        
 	        case 4:
-	        	AboutDialog ad = new AboutDialog();
-	        	ad.y();
+	        	new AboutDialog().y();
 	        	return;
 	        
 	        // Within this class, Exit is the only place that writes record 1. Save errors are
@@ -170,8 +165,7 @@ public final class ListsScreen extends bn implements az {
 			            writeJSONArray.a(writeJSONObject);
 			        }
 			        
-			        String string = writeJSONArray.toString();
-			        byte[] bytes = string.getBytes("UTF-8");
+			        byte[] bytes = writeJSONArray.toString().getBytes("UTF-8");
 			        
 			        // A next id of 1 means the store is still empty, so addRecord creates record
 			        // 1. Otherwise record 1 is overwritten.

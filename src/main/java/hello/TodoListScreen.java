@@ -219,8 +219,7 @@ public final class TodoListScreen extends bn implements az {
             	this.timestamp = list.a_2("timestamp");
             }
 
-            String json = list.a_3("list");
-            at array = new at(json);
+            at array = new at(list.a_3("list"));
 
             for (int i = 0; i < array.a(); ++i) {
                 String text = array.a(i).a_3("text");
@@ -414,18 +413,16 @@ public final class TodoListScreen extends bn implements az {
 	        // saving failed.
 	        case 7: {
 	        	try {
-					String list = serializeItems();
 					bz writeJSONObject = new bz();
 					
 					if (modified) {
 						writeJSONObject.a("mod", "mod");
 					}
 					
-					writeJSONObject.a("list", list);
+					writeJSONObject.a("list", serializeItems());
 					writeJSONObject.a("timestamp", timestamp);
 					
-				    String json = writeJSONObject.toString();
-				    byte[] bytes = json.getBytes("UTF-8");
+				    byte[] bytes = writeJSONObject.toString().getBytes("UTF-8");
 				    
 				    if (this.store.getNextRecordID() == 1) {
 				        this.store.addRecord(bytes, 0, bytes.length);
