@@ -90,7 +90,7 @@ public final class AddListDialog extends bq implements az {
         bl nameLabel = new bl("Name: ");
         this.nameField = new bu(initialValue);
         
-        bl uriLabel = new bl("List Id: ");
+        bl listIdLabel = new bl("List Id: ");
         this.listIdField = new bu(initialValue);
         
         this.randomButton = new h("Random");
@@ -108,7 +108,7 @@ public final class AddListDialog extends bq implements az {
         
         a_15(nameLabel);
         a_15(nameField);
-        a_15(uriLabel);
+        a_15(listIdLabel);
         a_15(listIdField);
         
         a_15(randomButton);
@@ -129,10 +129,10 @@ public final class AddListDialog extends bq implements az {
 				// A null fetch, a reply without "name", or a parse error leaves both fields
 				// unchanged.
 				if (data != null) {
-					bz writeJSONObject = new bz(new String(data, "UTF-8"));
+					bz reply = new bz(new String(data, "UTF-8"));
 					
-					if (writeJSONObject.a_4("name")) {
-						String name = writeJSONObject.a_3("name");
+					if (reply.a_4("name")) {
+						String name = reply.a_3("name");
 
 						// The fetched name fills the name field only when it is empty, so a typed
 						// name is kept. The list id is always overwritten.
