@@ -21,12 +21,12 @@ final class ContactRenderer extends bl implements bw {
         // A selected row gets its own color. Other rows alternate by index: even rows one color,
         // odd rows another.
         if (isSelected) {
-            this.a_10().a(14281210);
+            this.a_10().a(0xD9E9FA);
         } else
 	        if (index % 2 == 0) {
-            	this.a_10().a(16777215);
+            	this.a_10().a(0xFFFFFF);
         	} else {
-              	this.a_10().a(16444112);
+              	this.a_10().a(0xFAEAD0);
         	}
 
         return this;

@@ -19,11 +19,11 @@ final class TodoItemRenderer extends ac implements bw {
         // Uses the same colors as ContactRenderer: one for selection, then alternating by even or
         // odd index.
         if (isSelected) {
-            this.a_10().a(14281210);
+            this.a_10().a(0xD9E9FA);
         } else if (index % 2 == 0) {
-            this.a_10().a(16777215);
+            this.a_10().a(0xFFFFFF);
         } else {
-            this.a_10().a(16444112);
+            this.a_10().a(0xFAEAD0);
         }
 
         return this;
