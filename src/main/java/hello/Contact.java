@@ -7,7 +7,6 @@ final class Contact {
     private String name, address;
 
     Contact(String name, String address) {
-        super();
         this.name = name;
         this.address = address;
     }

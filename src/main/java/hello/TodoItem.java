@@ -3,7 +3,6 @@ package hello;
 final class TodoItem {    
 	
     TodoItem(String id, boolean done, String text) {
-        super();
         this.id = id;
         this.done = done;
         this.text = text;

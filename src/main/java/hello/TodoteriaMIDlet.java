@@ -24,7 +24,7 @@ public class TodoteriaMIDlet extends MIDlet {
             // continues without a theme.
             ah.a().a(theme.a_4(theme.a_2()[0]));
         } catch (IOException e) {
-        	System.out.println("Couldn\'t load theme.");
+        	System.out.println("Couldn't load theme.");
         }
         
         listsScreen = new ListsScreen(this);
